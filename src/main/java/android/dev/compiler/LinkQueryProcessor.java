@@ -87,9 +87,9 @@ public class LinkQueryProcessor extends BaseProcessor {
 
             //此类所在包名
             final String qualifiedName = parent.getQualifiedName().toString();
-            // The package is whatever precedes the last dot of the qualified name. A class in the
-            // default package has no dot, so lastIndexOf returns -1 and substring throws.
-            String packName = qualifiedName.substring(0, qualifiedName.lastIndexOf("."));
+            // The package is taken from the element itself: a nested class gets its outer class's
+            // package, and a class in the default package gets "".
+            String packName = mElements.getPackageOf(parent).getQualifiedName().toString();
             //创建java文件
             final String className = parent.getSimpleName() + SUFFIX_INJECTOR;
             //创建java类
