@@ -16,13 +16,20 @@ import javax.tools.Diagnostic;
  */
 public class JavaTypePool {
     private final Types mTypes;
-    private final Elements mElements;
     private final Messager mLogs;
+    //比较用的类型,只查找一次
+    private final TypeMirror mString;
+    private final TypeMirror mArrayList;
+    private final TypeMirror mParcelable;
+    private final TypeMirror mSerializable;
 
     public JavaTypePool(Types types, Elements elements, Messager logs) {
         mTypes = types;
-        mElements = elements;
         mLogs = logs;
+        mString = elements.getTypeElement("java.lang.String").asType();
+        mArrayList = types.erasure(elements.getTypeElement("java.util.ArrayList").asType());
+        mParcelable = elements.getTypeElement("android.os.Parcelable").asType();
+        mSerializable = elements.getTypeElement("java.io.Serializable").asType();
     }
 
     /**
@@ -43,20 +50,19 @@ public class JavaTypePool {
         if (type.getKind().isPrimitive()) return byName(type.getKind().name());
         if (type instanceof ArrayType) {
             final TypeMirror component = ((ArrayType) type).getComponentType();
-            if (isType(component, "java.lang.String")) return TypeKind.STRING_ARRAY;
+            if (mTypes.isSameType(component, mString)) return TypeKind.STRING_ARRAY;
             return component.getKind().isPrimitive() ? byName(component.getKind().name() + "_ARRAY") : null;
         }
         if (!(type instanceof DeclaredType)) return null;
-        if (isType(type, "java.lang.String")) return TypeKind.STRING;
-        final TypeMirror parcelable = typeOf("android.os.Parcelable");
-        if (isType(mTypes.erasure(type), "java.util.ArrayList")) {
-            final List<? extends TypeMirror> args = ((DeclaredType) type).getTypeArguments();
-            if (args.size() == 1 && isType(args.get(0), "java.lang.String")) return TypeKind.STRING_LIST;
-            if (args.size() == 1 && mTypes.isSubtype(args.get(0), parcelable)) return TypeKind.PARCELABLE_LIST;
+        if (mTypes.isSameType(type, mString)) return TypeKind.STRING;
+        final List<? extends TypeMirror> args = ((DeclaredType) type).getTypeArguments();
+        if (mTypes.isSameType(mTypes.erasure(type), mArrayList) && args.size() == 1) {
+            if (mTypes.isSameType(args.get(0), mString)) return TypeKind.STRING_LIST;
+            if (mTypes.isSubtype(args.get(0), mParcelable)) return TypeKind.PARCELABLE_LIST;
         }
-        if (mTypes.isSubtype(type, parcelable)) return TypeKind.PARCELABLE;
+        if (mTypes.isSubtype(type, mParcelable)) return TypeKind.PARCELABLE;
         //String,数组,ArrayList也是Serializable,所以最后判断
-        if (mTypes.isSubtype(type, typeOf("java.io.Serializable"))) return TypeKind.SERIALIZABLE;
+        if (mTypes.isSubtype(type, mSerializable)) return TypeKind.SERIALIZABLE;
         return null;
     }
 
@@ -66,13 +72,5 @@ public class JavaTypePool {
             if (kind.name().equals(name)) return kind;
         }
         return null;
-    }
-
-    private boolean isType(TypeMirror type, String name) {
-        return mTypes.isSameType(type, mTypes.erasure(typeOf(name)));
-    }
-
-    private TypeMirror typeOf(String name) {
-        return mElements.getTypeElement(name).asType();
     }
 }

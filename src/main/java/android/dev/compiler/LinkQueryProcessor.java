@@ -86,7 +86,6 @@ public class LinkQueryProcessor extends BaseProcessor {
             final List<Element> elementList = entry.getValue();
 
             //此类所在包名
-            final String qualifiedName = parent.getQualifiedName().toString();
             // The package is taken from the element itself: a nested class gets its outer class's
             // package, and a class in the default package gets "".
             String packName = mElements.getPackageOf(parent).getQualifiedName().toString();
