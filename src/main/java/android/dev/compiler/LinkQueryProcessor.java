@@ -77,7 +77,9 @@ public class LinkQueryProcessor extends BaseProcessor {
         //------------------------------------------------------------创建java文件-----------------------------------------------------------------
         final TypeMirror activity = mElements.getTypeElement(ACTIVITY).asType();
         final TypeMirror fragment = mElements.getTypeElement(FRAGMENT).asType();
-        final TypeMirror V4fragment = mElements.getTypeElement(FRAGMENT_V4).asType();
+        // The support library may be absent from the class path; then no class is a v4 Fragment.
+        final TypeElement V4fragmentElement = mElements.getTypeElement(FRAGMENT_V4);
+        final TypeMirror V4fragment = V4fragmentElement == null ? null : V4fragmentElement.asType();
         final TypeMirror injectInterface = mElements.getTypeElement(LINK_QUERY_INJECTOR).asType();
         // The parameter name "target" must match the name used in the cast statement below.
         final ParameterSpec parameterSpec = ParameterSpec.builder(TypeName.OBJECT, "target").build();
@@ -118,12 +120,13 @@ public class LinkQueryProcessor extends BaseProcessor {
             if (mType.isSubtype(targetType, activity)) {
                 activityType = true;
                 methodInject.addStatement("$T data = _target.getIntent()", ClassName.get("android.content", "Intent"));
-            } else if (mType.isSubtype(targetType, fragment) || mType.isSubtype(targetType, V4fragment)) {
+            } else if (mType.isSubtype(targetType, fragment) || V4fragment != null && mType.isSubtype(targetType, V4fragment)) {
                 activityType = false;
-                methodInject.addStatement("$T data = _target.getArguments()", ClassName.get("android.os", "Bundle"));
+                // A fragment made without arguments reads an empty Bundle, so its fields get their defaults.
+                methodInject.addStatement("$1T data = _target.getArguments() != null ? _target.getArguments() : new $1T()", ClassName.get("android.os", "Bundle"));
             } else {
                 //暂不支持其他类型
-                return false;
+                continue;
             }
             //类型池
             final JavaTypePool typePool = new JavaTypePool(mType, mElements, getLogs());

@@ -31,6 +31,10 @@ public class LinkQueryProcessorTest {
 
     //编译源码,返回错误信息
     private List<String> compile(String className, String source) throws IOException {
+        return compile(System.getProperty("java.class.path"), className, source);
+    }
+
+    private List<String> compile(String classPath, String className, String source) throws IOException {
         final JavaFileObject file = new SimpleJavaFileObject(
                 URI.create("string:///" + className.replace('.', '/') + ".java"), JavaFileObject.Kind.SOURCE) {
             @Override
@@ -41,7 +45,7 @@ public class LinkQueryProcessorTest {
         final JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
         final DiagnosticCollector<JavaFileObject> diagnostics = new DiagnosticCollector<>();
         final String out = mOut.getRoot().getPath();
-        final List<String> options = Arrays.asList("-classpath", System.getProperty("java.class.path"), "-d", out, "-s", out);
+        final List<String> options = Arrays.asList("-classpath", classPath, "-d", out, "-s", out);
         javac.getTask(null, null, diagnostics, options, null, Collections.singletonList(file)).call();
         return diagnostics.getDiagnostics().stream()
                 .filter(d -> d.getKind() == javax.tools.Diagnostic.Kind.ERROR)
@@ -53,6 +57,16 @@ public class LinkQueryProcessorTest {
         assertEquals(Collections.emptyList(), compile("Home", "public class Home extends android.app.Activity {"
                 + " @android.dev.annotation.LinkQuery(\"n\") int n; }"));
         assertTrue(new File(mOut.getRoot(), "Home$Injector.class").exists());
+    }
+
+    @Test
+    public void activityGetsInjectorWithoutSupportLibrary() throws IOException {
+        // The support Fragment is unzipped into test-classes, so leaving that folder out leaves it out.
+        final String classPath = Arrays.stream(System.getProperty("java.class.path").split(File.pathSeparator))
+                .filter(entry -> !entry.endsWith("test-classes")).collect(Collectors.joining(File.pathSeparator));
+        assertEquals(Collections.emptyList(), compile(classPath, "shop.Home", "package shop;"
+                + " public class Home extends android.app.Activity { @android.dev.annotation.LinkQuery(\"n\") int n; }"));
+        assertTrue(new File(mOut.getRoot(), "shop/Home$Injector.class").exists());
     }
 
     @Test
@@ -70,9 +84,14 @@ public class LinkQueryProcessorTest {
     }
 
     @Test
-    public void otherClassGetsNoInjector() throws IOException {
+    public void otherClassGetsNoInjectorAndStopsNoOther() throws IOException {
+        final String activity = " extends android.app.Activity { @android.dev.annotation.LinkQuery(\"n\") int n; }";
         assertEquals(Collections.emptyList(), compile("shop.Plain", "package shop; public class Plain {"
-                + " @android.dev.annotation.LinkQuery(\"n\") int n; }"));
+                + " @android.dev.annotation.LinkQuery(\"n\") int n; }"
+                + " class First" + activity + " class Second" + activity + " class Third" + activity));
         assertFalse(new File(mOut.getRoot(), "shop/Plain$Injector.java").exists());
+        for (String name : Arrays.asList("First", "Second", "Third")) {
+            assertTrue(name, new File(mOut.getRoot(), "shop/" + name + "$Injector.java").exists());
+        }
     }
 }

@@ -77,6 +77,12 @@ public class ExampleInjectorTest {
         assertEquals(0, fragment.initial);
         assertArrayEquals(new String[]{"s"}, fragment.names);
         assertEquals(new Point(3, 4), fragment.origin);
+
+        // Without arguments every field gets its default, as for a missing key.
+        fragment.setArguments(null);
+        new DetailFragment$Injector().inject(fragment);
+        assertEquals(0, fragment.count);
+        assertNull(fragment.origin);
     }
 
     @Test
